@@ -330,5 +330,6 @@ public class DicActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		letters.setText(""+rolevo.getLetterCount());
 	}
 }
