@@ -3,7 +3,6 @@ package com.game.mylove.bd;
 import static com.game.mylove.bd.Screens.*;
 import static org.junit.Assert.*;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.game.vo.BaseData;
